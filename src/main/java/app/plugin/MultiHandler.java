@@ -359,7 +359,7 @@ public class MultiHandler implements B_2, ResultCallback, RemoteCall, SubtitleSo
 
    public RequestBuilder buildRequest(String url, SocketListener listener) {
       ClientBuilder clientBuilder = new ClientBuilder();
-      Map headerMap = new LinkedHashMap<>();
+      java.util.Map headerMap = new LinkedHashMap<>();
       ArrayList headerList = new ArrayList<>(20);
       Checks.checkParameter(url, "url");
       if (TextMatch.startsWith(url, "ws:", true)) {
@@ -381,7 +381,7 @@ public class MultiHandler implements B_2, ResultCallback, RemoteCall, SubtitleSo
       String[] names = (String[])headerList.toArray(new String[0]);
       HeaderList headers = new HeaderList(names);
       byte[] emptyBody = HttpUtil.emptyBytes;
-      Map tags;
+      java.util.Map tags;
       if (headerMap.isEmpty()) {
          tags = EmptyMaps.instance;
       } else {

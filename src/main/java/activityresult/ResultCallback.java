@@ -1,0 +1,5 @@
+package activityresult;
+
+public interface ResultCallback {
+   void onActivityResult(Object result);
+}

@@ -1,0 +1,34 @@
+package extractor;
+
+import java.io.EOFException;
+
+/**
+ * Peeks the bytes that its caller gives, from the peek position on. Running past their end throws
+ * EOFException, which the methods don't declare.
+ */
+public class PeekableInput {
+   public final byte[] bytes;
+   public int peekPosition;
+
+   public PeekableInput(byte[] bytes) {
+      this.bytes = bytes;
+   }
+
+   public void peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) {
+      skip(length, allowEndOfInput);
+      System.arraycopy(bytes, peekPosition - length, target, offset, length);
+   }
+
+   // Moves the peek position on
+   public void skip(int length, boolean allowEndOfInput) {
+      if (peekPosition + length > bytes.length) {
+         PeekableInput.<RuntimeException>throwUnchecked(new EOFException());
+      }
+      peekPosition += length;
+   }
+
+   @SuppressWarnings("unchecked")
+   static <T extends Throwable> void throwUnchecked(Throwable e) throws T {
+      throw (T)e;
+   }
+}

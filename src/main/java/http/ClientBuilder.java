@@ -1,0 +1,8 @@
+package http;
+
+/**
+ * Collects the client's settings.
+ */
+public class ClientBuilder {
+   public long timeoutMillis = 10000;
+}

@@ -1,0 +1,9 @@
+package http;
+
+public class HttpClient {
+   public final long timeoutMillis;
+
+   public HttpClient(ClientBuilder builder) {
+      this.timeoutMillis = builder.timeoutMillis;
+   }
+}

@@ -1,0 +1,7 @@
+package menu;
+
+public class MenuEntry {
+   public boolean enabled = true;
+   // Null when the item has no submenu
+   public MenuModel subMenu;
+}

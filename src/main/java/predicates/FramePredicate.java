@@ -1,0 +1,8 @@
+package predicates;
+
+/**
+ * Which ID3 frames are decoded.
+ */
+public interface FramePredicate {
+   boolean evaluate(String frameId);
+}
