@@ -17,11 +17,9 @@ import taskapi.TaskSource;
 public class CallbackStub extends Binder implements StatusCallback {
    public static final String DESCRIPTOR = "app.plugin.StatusCallback";
    public final TaskSource source;
-   public final int kind;
 
    public CallbackStub(TaskSource source, int kind) {
       this.source = source;
-      this.kind = kind;
    }
 
    @Override

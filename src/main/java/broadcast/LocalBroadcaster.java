@@ -5,18 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
- * Broadcasts within the app, one per application: sendBroadcast reaches each receiver whose
- * filter matches, at once.
+ * Broadcasts within the app, one per application: a broadcast reaches at once each receiver whose
+ * filter matches it.
  */
 public class LocalBroadcaster {
    static LocalBroadcaster instance;
    final Context context;
-   final List<BroadcastReceiver> receivers = new ArrayList<>();
-   final List<IntentFilter> filters = new ArrayList<>();
+   final Map<IntentFilter, BroadcastReceiver> receivers = new LinkedHashMap<>();
 
    LocalBroadcaster(Context context) {
       this.context = context;
@@ -29,22 +28,15 @@ public class LocalBroadcaster {
       return instance;
    }
 
-   public synchronized void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-      receivers.add(receiver);
-      filters.add(filter);
+   public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+      receivers.put(filter, receiver);
    }
 
    public void sendBroadcast(Intent intent) {
-      List<BroadcastReceiver> matched = new ArrayList<>();
-      synchronized (this) {
-         for (int i = 0; i < filters.size(); i++) {
-            if (filters.get(i).match(context.getContentResolver(), intent, false, "LocalBroadcaster") >= 0) {
-               matched.add(receivers.get(i));
-            }
+      receivers.forEach((filter, receiver) -> {
+         if (filter.match(context.getContentResolver(), intent, false, "LocalBroadcaster") >= 0) {
+            receiver.onReceive(context, intent);
          }
-      }
-      for (BroadcastReceiver receiver : matched) {
-         receiver.onReceive(context, intent);
-      }
+      });
    }
 }

@@ -8,22 +8,18 @@ import menu.MenuModel;
 import menu.PopupMenuInfo;
 
 /**
- * Kind 1: after a hover rests on item of menu, closes the menus after menu, from next on, then
- * opens the item's submenu when it has one and is enabled.
+ * Kind 1, the only one: after a hover rests on item of menu, closes the menus after it, from next
+ * on, then opens the item's submenu when it has one and is enabled.
  */
 public class HoverTask implements Runnable {
    final MultiHandler handler;
    final PopupMenuInfo next;
    final MenuEntry item;
-   final MenuModel menu;
-   final int kind;
 
    public HoverTask(MultiHandler handler, PopupMenuInfo next, MenuEntry item, MenuModel menu, int kind) {
       this.handler = handler;
       this.next = next;
       this.item = item;
-      this.menu = menu;
-      this.kind = kind;
    }
 
    @Override

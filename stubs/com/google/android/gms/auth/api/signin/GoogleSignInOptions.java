@@ -5,13 +5,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GoogleSignInOptions {
-   public final JSONObject json;
-
-   GoogleSignInOptions(JSONObject json) {
-      this.json = json;
-   }
-
    public static GoogleSignInOptions b(String json) throws JSONException {
-      return new GoogleSignInOptions(new JSONObject(json));
+      new JSONObject(json);
+      return new GoogleSignInOptions();
    }
 }
