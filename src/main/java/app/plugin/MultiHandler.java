@@ -691,8 +691,8 @@ public class MultiHandler implements B_2, ResultCallback, RemoteCall, SubtitleSo
          BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
          int requestedWidth = (int)scaledWidth;
          int requestedHeight = (int)scaledHeight;
-         int outHeight = decodeOptions.outHeight;
-         int outWidth = decodeOptions.outWidth;
+         int outHeight = options.outHeight;
+         int outWidth = options.outWidth;
          int sampleSize;
          if (outHeight <= requestedHeight && outWidth <= requestedWidth) {
             sampleSize = 1;
@@ -761,9 +761,9 @@ public class MultiHandler implements B_2, ResultCallback, RemoteCall, SubtitleSo
          file.getParentFile().mkdirs();
       }
 
-      FileOutputStream output = new FileOutputStream(file);
-      output.write(stream.toByteArray());
-      output.close();
+      try (FileOutputStream output = new FileOutputStream(file)) {
+         output.write(stream.toByteArray());
+      }
       return file;
    }
 
