@@ -26,8 +26,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import mediautil.ParsableBytes;
 import mediautil.PlatformUtil;
@@ -144,7 +144,7 @@ import renderer.Capabilities;
  * type, and each method casts payload to the type its role expects, so calling a method meant for
  * another kind throws ClassCastException.
  */
-public class MultiHandler implements B_2, ResultCallback, RemoteCall, SubtitleSource, Callback, HoverListener, LoaderCallback, RenderCallback {
+public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, RemoteCall, SubtitleSource, Callback, HoverListener, LoaderCallback, RenderCallback {
    public static MultiHandler instance;
    public static MultiHandler sharedInstance;
    public final int kind;
@@ -314,9 +314,9 @@ public class MultiHandler implements B_2, ResultCallback, RemoteCall, SubtitleSo
    }
 
    @Override
-   public void d(Object owner) {
+   public void onChanged(LifecycleOwner owner) {
       // A null owner is ignored. Otherwise a fragment with requiresView set fails here.
-      if ((s_2)owner != null) {
+      if (owner != null) {
          Fragment fragment = (Fragment)this.payload;
          if (fragment.requiresView) {
             throw new IllegalStateException("Fragment " + fragment + " did not return a View from onCreateView() or this was called before onCreateView().");

@@ -36,11 +36,11 @@ public class AppRolesTest {
    public void viewOwnerObserver() {
       Fragment fragment = new Fragment();
       MultiHandler observer = new MultiHandler(0, fragment);
-      observer.d(null);
-      observer.d(new s_2() { });
+      observer.onChanged(null);
+      observer.onChanged(() -> null);
       fragment.requiresView = true;
-      observer.d(null);
-      assertThrows(IllegalStateException.class, () -> observer.d(new s_2() { }));
+      observer.onChanged(null);
+      assertThrows(IllegalStateException.class, () -> observer.onChanged(() -> null));
    }
 
    @Test
