@@ -1,12 +1,12 @@
 package picker;
 
-import io.flutter.embedding.engine.renderer.l_2;
+import io.flutter.embedding.engine.renderer.RenderSurface;
 
 /**
  * Told of the surface that the renderer hands in, and when to drop it.
  */
 public interface RenderCallback {
-   void setRenderSurface(l_2 surface);
+   void setRenderSurface(RenderSurface surface);
 
    void clearCache();
 

@@ -1,7 +1,7 @@
 package picker;
 
-import io.flutter.embedding.engine.renderer.l_2;
+import io.flutter.embedding.engine.renderer.RenderSurface;
 
 public class RendererHolder {
-   public l_2 surface;
+   public RenderSurface surface;
 }

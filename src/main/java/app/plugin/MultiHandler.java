@@ -530,7 +530,7 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
    }
 
    @Override
-   public void setRenderSurface(io.flutter.embedding.engine.renderer.l_2 surface) {
+   public void setRenderSurface(io.flutter.embedding.engine.renderer.RenderSurface surface) {
       ((RendererHolder)this.payload).surface = surface;
    }
 

@@ -47,7 +47,7 @@ public class MediaTest {
    public void renderSurfaceIsKeptThenDropped() {
       RendererHolder holder = new RendererHolder();
       MultiHandler handler = new MultiHandler(0, holder);
-      l_2 surface = new l_2();
+      RenderSurface surface = new RenderSurface() { };
       handler.setRenderSurface(surface);
       assertSame(surface, holder.surface);
       handler.clearCache();
