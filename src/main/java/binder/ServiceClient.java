@@ -2,12 +2,12 @@ package binder;
 
 import android.os.IBinder;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * The client connected to the service's binder.
  */
-public class ServiceClient extends a_2 {
+public class ServiceClient extends BaseGmsClient {
    public final IBinder binder;
 
    public ServiceClient(IBinder binder) {
@@ -15,7 +15,7 @@ public class ServiceClient extends a_2 {
    }
 
    @Override
-   public ServiceProxy q() {
+   public ServiceProxy getService() {
       return new ServiceProxy(binder);
    }
 }

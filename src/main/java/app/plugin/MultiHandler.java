@@ -728,10 +728,10 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
 
    @Override
    public void sendRequest(Object client, Object source) {
-      com.google.android.gms.common.internal.a_2 gmsClient = (ServiceClient)client;
+      com.google.android.gms.common.internal.BaseGmsClient gmsClient = (ServiceClient)client;
       TaskSource taskSource = (TaskSource)source;
       CallbackStub callback = new CallbackStub(taskSource, 1);
-      BaseProxy service = (ServiceProxy)gmsClient.q();
+      BaseProxy service = (ServiceProxy)gmsClient.getService();
       ParcelRequest request = (ParcelRequest)this.payload;
       Parcel parcel = service.obtainParcel();
       int marker = ParcelHelper.flag;

@@ -1,9 +1,9 @@
-// Stand-in for the Play services client, under the name the code uses.
+// Stand-in for the Play services client.
 package com.google.android.gms.common.internal;
 
 import android.os.IInterface;
 
-public abstract class a_2 {
+public abstract class BaseGmsClient {
    // The interface of the service it is connected to
-   public abstract IInterface q();
+   public abstract IInterface getService();
 }
