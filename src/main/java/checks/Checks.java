@@ -6,10 +6,4 @@ public final class Checks {
          throw new NullPointerException("Parameter specified as non-null is null: " + name);
       }
    }
-
-   public static void checkExpression(Object value, String expression) {
-      if (value == null) {
-         throw new NullPointerException(expression + " must not be null");
-      }
-   }
 }

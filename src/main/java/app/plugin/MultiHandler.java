@@ -19,7 +19,6 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;
@@ -30,7 +29,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import mediautil.ParsableBytes;
-import mediautil.PlatformUtil;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
@@ -98,8 +96,6 @@ import checks.Checks;
 import httpconfig.ClientSetup;
 
 import client.ClientProvider;
-
-import httputil.HttpUtil;
 
 import maps.EmptyMaps;
 
@@ -169,8 +165,6 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
    public static int imageSupportFlags(TrackFormat format) {
       String mimeType = format.mimeType;
       if (mimeType != null && MimeTypeUtil.isImage(mimeType)) {
-         String deviceInfo = PlatformUtil.deviceInfo;
-         mimeType = format.mimeType;
          switch (mimeType) {
          case "image/avif":
             // AVIF needs SDK 34 and HEIC/HEIF need SDK 26; on older devices the break falls
@@ -214,7 +208,7 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
     */
    public static CharSequence toCharSequence(Object value) {
       Objects.requireNonNull(value);
-      return (CharSequence)(value instanceof CharSequence ? (CharSequence)value : value.toString());
+      return value instanceof CharSequence ? (CharSequence)value : value.toString();
    }
 
    /**
@@ -257,34 +251,25 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
 
    @Override
    public int compareOffset(long offset) {
-      byte result;
-      if (offset < 0L) {
-         result = 0;
-      } else {
-         result = -1;
-      }
-
-      return result;
+      return offset < 0L ? 0 : -1;
    }
 
    @Override
    public void scheduleAtTime(MenuModel menu, MenuEntry item) {
       CascadingPopup popup = (CascadingPopup)this.payload;
-      Handler handler = popup.handler;
       // A null token removes all callbacks and messages on the handler, not only those for this
       // menu.
-      handler.removeCallbacksAndMessages((Object)null);
-      ArrayList menuInfos = popup.menuInfos;
+      popup.handler.removeCallbacksAndMessages(null);
+      ArrayList<PopupMenuInfo> menuInfos = popup.menuInfos;
       int index = -1;
       int position = 0;
 
       while(true) {
-         int size = menuInfos.size();
-         if (position >= size) {
+         if (position >= menuInfos.size()) {
             break;
          }
 
-         if (menu == ((PopupMenuInfo)menuInfos.get(position)).menu) {
+         if (menu == menuInfos.get(position).menu) {
             index = position;
             break;
          }
@@ -299,7 +284,7 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
       ++index;
       PopupMenuInfo next = null;
       if (index < menuInfos.size()) {
-         next = (PopupMenuInfo)menuInfos.get(index);
+         next = menuInfos.get(index);
       }
 
       HoverTask task = new HoverTask(this, next, item, menu, 1);
@@ -340,7 +325,7 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
             ((Appendable)builder).append(toCharSequence(iterator.next()));
 
             while(iterator.hasNext()) {
-               ((Appendable)builder).append((CharSequence)((String)this.payload));
+               ((Appendable)builder).append((String)this.payload);
                ((Appendable)builder).append(toCharSequence(iterator.next()));
             }
          }
@@ -364,15 +349,12 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
       Checks.checkParameter(url, "url");
       if (TextMatch.startsWith(url, "ws:", true)) {
          String rest = url.substring(3);
-         Checks.checkExpression(rest, "this as java.lang.String).substring(startIndex)");
          url = "http:".concat(rest);
       } else if (TextMatch.startsWith(url, "wss:", true)) {
          String rest = url.substring(4);
-         Checks.checkExpression(rest, "this as java.lang.String).substring(startIndex)");
          url = "https:".concat(rest);
       }
 
-      Checks.checkParameter(url, "<this>");
       UrlBuilder urlBuilder = new UrlBuilder();
       urlBuilder.parse(null, url);
       WebUrl webUrl = urlBuilder.build();
@@ -380,13 +362,11 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
       HttpClient client = new HttpClient(clientBuilder);
       String[] names = (String[])headerList.toArray(new String[0]);
       HeaderList headers = new HeaderList(names);
-      byte[] emptyBody = HttpUtil.emptyBytes;
       java.util.Map tags;
       if (headerMap.isEmpty()) {
          tags = EmptyMaps.instance;
       } else {
          tags = Collections.unmodifiableMap(new LinkedHashMap<>(headerMap));
-         Checks.checkExpression(tags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
       }
 
       HttpRequest request = new HttpRequest(webUrl, "GET", headers, null, tags);
@@ -425,34 +405,25 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
    public void onActivityResult(Object result) {
       ActivityOutcome outcome = (ActivityOutcome)result;
       FragmentManager manager = (FragmentManager)this.payload;
-      PendingIntentSender sender = (PendingIntentSender)manager.launchedIntentSenders.pollFirst();
+      PendingIntentSender sender = manager.launchedIntentSenders.pollFirst();
       if (sender == null) {
          Log.w("FragmentManager", "No IntentSenders were started for " + this);
          return;
       }
 
-      RequestBuilder store = manager.store;
       String who = sender.who;
-      BaseFragment fragment = store.findFragment(who);
+      BaseFragment fragment = manager.store.findFragment(who);
       if (fragment == null) {
          Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
          return;
       }
 
-      int resultCode = outcome.resultCode;
-      fragment.deliverActivityResult(sender.requestCode, resultCode, outcome.data);
+      fragment.deliverActivityResult(sender.requestCode, outcome.resultCode, outcome.data);
    }
 
    @Override
    public List getList(long time) {
-      List list;
-      if (time >= 0L) {
-         list = (List)this.payload;
-      } else {
-         list = Collections.EMPTY_LIST;
-      }
-
-      return list;
+      return time >= 0L ? (List)this.payload : Collections.EMPTY_LIST;
    }
 
    @Override
@@ -734,7 +705,6 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
       BaseProxy service = (ServiceProxy)gmsClient.getService();
       ParcelRequest request = (ParcelRequest)this.payload;
       Parcel parcel = service.obtainParcel();
-      int marker = ParcelHelper.flag;
       parcel.writeStrongBinder(callback);
       ParcelHelper.writeParcelable(parcel, request);
       service.transactOneway(parcel, 1);

@@ -26,7 +26,6 @@ import requests.*;
 import results.*;
 import taskapi.*;
 
-// Issues 6 to 10
 @RunWith(RobolectricTestRunner.class)
 public class AppRolesTest {
    final Context context = RuntimeEnvironment.getApplication();

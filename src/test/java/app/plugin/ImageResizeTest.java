@@ -14,7 +14,6 @@ import org.robolectric.*;
 import org.robolectric.annotation.*;
 import picker.*;
 
-// Issue 11
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageResizeTest {

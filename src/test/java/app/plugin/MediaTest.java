@@ -14,7 +14,6 @@ import org.robolectric.*;
 import picker.*;
 import playback.*;
 
-// Issues 3 and 4
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
    static final String FRAME = "\u00FF\u00FB\u0090\u0064"; // MPEG 1 layer III, 128 kbit/s, 44.1 kHz

@@ -9,7 +9,6 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import websocket.*;
 
-// Issue 5
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest {
    final MultiHandler handler = new MultiHandler(0, new ClientProvider(builder -> builder.timeoutMillis = 5000));
