@@ -4,7 +4,7 @@ import java.io.EOFException;
 
 /**
  * Peeks the bytes that its caller gives, from the peek position on. Running past their end throws
- * EOFException, which the methods don't declare.
+ * EOFException.
  */
 public class PeekableInput {
    public final byte[] bytes;
@@ -14,21 +14,16 @@ public class PeekableInput {
       this.bytes = bytes;
    }
 
-   public void peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) {
+   public void peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws EOFException {
       skip(length, allowEndOfInput);
       System.arraycopy(bytes, peekPosition - length, target, offset, length);
    }
 
    // Moves the peek position on
-   public void skip(int length, boolean allowEndOfInput) {
+   public void skip(int length, boolean allowEndOfInput) throws EOFException {
       if (peekPosition + length > bytes.length) {
-         PeekableInput.<RuntimeException>throwUnchecked(new EOFException());
+         throw new EOFException();
       }
       peekPosition += length;
-   }
-
-   @SuppressWarnings("unchecked")
-   static <T extends Throwable> void throwUnchecked(Throwable e) throws T {
-      throw (T)e;
    }
 }

@@ -518,7 +518,7 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
     * frame header, or after maxScan bytes without a sync. Then it rewinds the peek and skips just
     * the bytes of the tags it found.
     */
-   public TagMetadata parseMetadata(PeekableInput input, FramePredicate predicate, int maxScan) {
+   public TagMetadata parseMetadata(PeekableInput input, FramePredicate predicate, int maxScan) throws EOFException {
       TagMetadata metadata = null;
       int peekedBytes = 0;
       while (true) {
@@ -542,9 +542,6 @@ public class MultiHandler implements Observer<LifecycleOwner>, ResultCallback, R
             }
 
             try {
-               if (false) {
-                  throw (EOFException) null;
-               }
                input.peekFully(scratch.data, end - length, length, false);
             } catch (EOFException e) {
                input.peekPosition = 0;

@@ -22,7 +22,7 @@ public class MediaTest {
       return "ID3\4\0\0\0\0\0" + (char)(11 + title.length()) + "TIT2\0\0\0" + (char)(title.length() + 1) + "\0\0\3" + title;
    }
 
-   static TagMetadata parse(String bytes, int maxScan, boolean keep) {
+   static TagMetadata parse(String bytes, int maxScan, boolean keep) throws Exception {
       return new MultiHandler(0).parseMetadata(new PeekableInput(bytes.getBytes(StandardCharsets.ISO_8859_1)), id -> keep, maxScan);
    }
 
@@ -54,7 +54,7 @@ public class MediaTest {
    }
 
    @Test
-   public void parseMetadataDecodesTheFirstTagAndStopsAtAFrame() {
+   public void parseMetadataDecodesTheFirstTagAndStopsAtAFrame() throws Exception {
       PeekableInput input = new PeekableInput((tag("Song") + tag("Other") + FRAME + tag("Late")).getBytes(StandardCharsets.ISO_8859_1));
       TagMetadata metadata = new MultiHandler(0).parseMetadata(input, id -> true, 100);
       assertEquals("Song", metadata.frames.get("TIT2"));
@@ -63,7 +63,7 @@ public class MediaTest {
    }
 
    @Test
-   public void parseMetadataFiltersAndScansUpToMaxScan() {
+   public void parseMetadataFiltersAndScansUpToMaxScan() throws Exception {
       assertTrue(parse(tag("Song"), 10, false).frames.isEmpty());
       assertEquals("Song", parse("12345" + tag("Song"), 10, true).frames.get("TIT2"));
       assertNull(parse("12345" + tag("Song"), 3, true));
